@@ -1,0 +1,4 @@
+package oracle.adfdt.controller.common.bindings.resources;
+
+public class ExtensionResources_en extends ExtensionResources {
+}
