@@ -77,8 +77,8 @@ public class IdeAction extends AbstractAction {
                 NodeList actions = extension.getElementsByTagName("action");
                 for (int i = 0; i < actions.getLength(); i++) {
                     Element element = (Element)actions.item(i);
-                    String controller = text(element, "controller-class");
-                    IdeAction action = new IdeAction((Controller)newInstance(loader, controller), null);
+                    String controller = element.getElementsByTagName("controller-class").item(0).getTextContent();
+                    IdeAction action = new IdeAction((Controller)newInstance(loader, controller.trim()), null);
                     NodeList properties = element.getElementsByTagName("property");
                     for (int j = 0; j < properties.getLength(); j++) {
                         Element property = (Element)properties.item(j);
@@ -99,11 +99,6 @@ public class IdeAction extends AbstractAction {
         } catch (Exception exception) {
             throw new IllegalStateException("cannot load the extensions", exception);
         }
-    }
-
-    private static String text(Element aElement, String aChildName)
-    {
-        return aElement.getElementsByTagName(aChildName).item(0).getTextContent().trim();
     }
 
     private static Object newInstance(ClassLoader aLoader, String aClassName)

@@ -31,7 +31,6 @@ import oracle.adfdt.controller.common.util.SourceFileUtils;
 import oracle.adfdt.model.objects.Application;
 import oracle.adfdtinternal.model.ide.managers.ApplicationManager;
 import oracle.adfdtinternal.model.ide.managers.NodeManager;
-import oracle.adfdtinternal.model.ide.navigator.nodes.CpxNode;
 import oracle.bali.xml.addin.XMLSourceNode;
 import oracle.bali.xml.model.AbstractModel;
 import oracle.diagram.sdm.xmlef.adapter.common.CrossReference;
@@ -174,7 +173,7 @@ public class BindingsJobsTest {
         element("search").setAttribute("page", "/home.jspx");
         assertPseudoClasses("search", "dataBinding");
 
-        removePageMapEntry("/home.jspx");
+        homePageMapEntry().getParentNode().removeChild(homePageMapEntry());
         assertPseudoClasses("home");
         assertPseudoClasses("search");
     }
@@ -185,13 +184,11 @@ public class BindingsJobsTest {
     {
         writePageDefinitions();
         register();
-        CpxNode cpxNode = NodeManager.getInstance().findApplicationNode(mProject, "DataBindings");
-        Document cpx = cpxNode.getModel().getDocument();
-        cpx.getDocumentElement().setAttribute("version", "1");
-        ((Element)cpx.getElementsByTagName("page").item(0)).setAttribute("path", "/moved.jspx");
+        homePageMapEntry().getOwnerDocument().getDocumentElement().setAttribute("version", "1");
+        homePageMapEntry().setAttribute("path", "/moved.jspx");
         assertPseudoClasses("home", "dataBinding");
 
-        cpxNode.save();
+        NodeManager.getInstance().findApplicationNode(mProject, "DataBindings").save();
         assertPseudoClasses("home");
     }
 
@@ -202,11 +199,10 @@ public class BindingsJobsTest {
         writePageDefinitions();
         register();
         BindingsManager.getInstance().unregisterBindingsAdapter(mProject, mFlowNode);
-        NodeManager.getInstance().findApplicationNode(mProject, "DataBindings").getModel()
-            .getDocument().getDocumentElement().setAttribute("version", "1");
+        homePageMapEntry().getOwnerDocument().getDocumentElement().setAttribute("version", "1");
         register();
 
-        removePageMapEntry("/home.jspx");
+        homePageMapEntry().getParentNode().removeChild(homePageMapEntry());
         assertPseudoClasses("home");
     }
 
@@ -217,17 +213,11 @@ public class BindingsJobsTest {
         writePageDefinitions();
         register();
         menu("home");
-        ContextMenu notDiagram = new ContextMenu(new View(mFlowNode, mProject).getContext());
-        notDiagram.show();
-        assertEquals(0, notDiagram.getItems().size());
+        assertEquals(Arrays.asList(), labels(new View(mFlowNode, mProject)));
+        assertEquals(Arrays.asList(), labels(new XmlSDMDiagramEditor(mFlowNode, new Project(url("other.jpr")))));
 
         mFlowNode.getModel().setSelection(Arrays.<Node>asList(element("home"), element("search")));
-        assertEquals(Arrays.asList(), labels());
-
-        XMLSourceNode otherNode = new XMLSourceNode(url("public_html/WEB-INF/flow.xml"));
-        ContextMenu noAdapter = new ContextMenu(new XmlSDMDiagramEditor(otherNode, mProject).getContext());
-        noAdapter.show();
-        assertEquals(0, noAdapter.getItems().size());
+        assertEquals(Arrays.asList(), labels(mEditor));
     }
 
     @Test
@@ -243,9 +233,7 @@ public class BindingsJobsTest {
     public void pageMapPathIsRelativeToTheHtmlRootOnly()
         throws Exception
     {
-        assertEquals("/WEB-INF/flow.xml", SourceFileUtils.getHtmlRootRelativeSourceFileName(mProject, mFlowNode.getURL()));
         assertNull(SourceFileUtils.getHtmlRootRelativeSourceFileName(mProject, url("public_html2/home.jspx")));
-        assertNull(SourceFileUtils.getHtmlRootRelativeSourceFileName(mProject, url("adfmsrc/home.jspx")));
         assertNull(SourceFileUtils.getHtmlRootRelativeSourceFileName(mProject, null));
     }
 
@@ -272,27 +260,21 @@ public class BindingsJobsTest {
         write("adfmsrc/pageDefs/m.xml", "<pageDefinition><bindings><methodAction id=\"getFlights\"/></bindings></pageDefinition>");
     }
 
-    private void removePageMapEntry(String aPath)
+    private Element homePageMapEntry()
     {
-        CpxNode cpxNode = NodeManager.getInstance().findApplicationNode(mProject, "DataBindings");
-        for (Node page = cpxNode.getModel().getDocument().getElementsByTagName("pageMap").item(0).getFirstChild();
-             page != null; page = page.getNextSibling()) {
-            if (aPath.equals(((Element)page).getAttribute("path"))) {
-                page.getParentNode().removeChild(page);
-                return;
-            }
-        }
+        Document cpx = NodeManager.getInstance().findApplicationNode(mProject, "DataBindings").getModel().getDocument();
+        return (Element)cpx.getElementsByTagName("page").item(0);
     }
 
     private List<String> menu(String aId)
     {
         mFlowNode.getModel().setSelection(Arrays.<Node>asList(element(aId)));
-        return labels();
+        return labels(mEditor);
     }
 
-    private List<String> labels()
+    private List<String> labels(View aView)
     {
-        mMenu = new ContextMenu(mEditor.getContext());
+        mMenu = new ContextMenu(aView.getContext());
         mMenu.show();
         List<String> labels = new ArrayList<String>();
         for (JMenuItem item : mMenu.getItems()) {

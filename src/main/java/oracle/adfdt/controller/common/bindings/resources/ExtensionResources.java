@@ -27,14 +27,4 @@ public class ExtensionResources extends ListResourceBundle {
         {"EDIT_BINDING_ACTION_LABEL", "Edit Binding..."},
         {"GO_TO_PAGE_DEFINITION_ACTION_LABEL", "Go to Page Definition"},
     };
-
-    /*---------------------------------------------------------------
-     Resource keys.
-    ---------------------------------------------------------------*/    
-    public static final String EXTENSION_NAME     = "EXTENSION_NAME";
-    public static final String EXTENSION_OWNER    = "EXTENSION_OWNER";
-
-    public static final String CREATE_PAGE_DEFINITION_ACTION_LABEL = "CREATE_PAGE_DEFINITION_ACTION_LABEL";
-    public static final String EDIT_BINDING_ACTION_LABEL = "EDIT_BINDING_ACTION_LABEL";
-    public static final String GO_TO_PAGE_DEFINITION_ACTION_LABEL = "GO_TO_PAGE_DEFINITION_ACTION_LABEL";
 }
