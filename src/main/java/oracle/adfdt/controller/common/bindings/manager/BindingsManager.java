@@ -76,7 +76,7 @@ public final class BindingsManager {
 
         DiagramBindingsRefresher refresher =
             new DiagramBindingsRefresher(project);
-        if (mDiagramBindingsRefereshers.putIfAbsent(projectURL, refresher) ==
+        if (mDiagramBindingsRefreshers.putIfAbsent(projectURL, refresher) ==
             null) {
             // Take over the CpxNodes that are already dirty.
             refresher.initializePreviouslyDirtyNodes();
@@ -155,7 +155,7 @@ public final class BindingsManager {
                 mRegistrations.remove(projectURL);
 
                 DiagramBindingsRefresher refresher =
-                    mDiagramBindingsRefereshers.remove(projectURL);
+                    mDiagramBindingsRefreshers.remove(projectURL);
 
                 if (refresher != null) {
                     Node.removeNodeListenerForType(CpxNode.class, refresher);
@@ -223,7 +223,7 @@ public final class BindingsManager {
     /**
      * The diagram bindings refreshers registered per project URL.
      */
-    private ConcurrentMap<URL, DiagramBindingsRefresher> mDiagramBindingsRefereshers =
+    private ConcurrentMap<URL, DiagramBindingsRefresher> mDiagramBindingsRefreshers =
         new ConcurrentHashMap<URL, DiagramBindingsRefresher>();
 
     /**
