@@ -65,7 +65,6 @@ public class BindingsContextMenuListener implements ContextMenuListener
             return;
 
         // Extract the source model
-        final XMLSourceNode xmlSourceNode = (XMLSourceNode)sourceNode;
         final XmlContext xmlContext = XMLSourceNode.getXmlContext(context);
         final AbstractModel xmlModel = xmlContext.getModel();
 
@@ -114,7 +113,7 @@ public class BindingsContextMenuListener implements ContextMenuListener
                             // Create the "Go to page definition" menu entry
                             final IdeAction goToAction = BindingsActions.ACTION_GO_TO_PAGE_DEFINITION.newLocalAction(ideView);
 
-                            goToAction.putValue("__pageDefinition", pageDefinitionModel);
+                            goToAction.putValue(BindingsActions.ACTION_KEY_PAGE_DEFINITION, pageDefinitionModel);
 
                             final JMenuItem goToMenuItem = contextMenu.createMenuItem(goToAction);
 
@@ -128,7 +127,7 @@ public class BindingsContextMenuListener implements ContextMenuListener
                                 // Create the "Edit Bindings" menu entry if the binding is found and belongs to the page definition
                                 final IdeAction editBindingActionEntry = BindingsActions.ACTION_EDIT_BINDING.newLocalAction(ideView);
 
-                                editBindingActionEntry.putValue("__binding", bindingModel);
+                                editBindingActionEntry.putValue(BindingsActions.ACTION_KEY_BINDING, bindingModel);
 
                                 final JMenuItem editMenuItem = contextMenu.createMenuItem(editBindingActionEntry);
 
@@ -148,8 +147,8 @@ public class BindingsContextMenuListener implements ContextMenuListener
 
                 final IdeAction createAction = BindingsActions.ACTION_CREATE_PAGE_DEFINITION.newLocalAction(ideView);
 
-                createAction.putValue("__pageMapEntryPath", pageMapEntryPath);
-                createAction.putValue("__pageDefinitionName", pageDefinitionName);
+                createAction.putValue(BindingsActions.ACTION_KEY_PAGE_MAP_ENTRY_PATH, pageMapEntryPath);
+                createAction.putValue(BindingsActions.ACTION_KEY_PAGE_DEFINITION_NAME, pageDefinitionName);
 
                 final JMenuItem createMenuItem = contextMenu.createMenuItem(createAction);
 
