@@ -106,13 +106,13 @@ final class RefreshDiagramBindingsUtils {
                                     pageDefinitionUsage.getPageDefinition();
 
                                 if (pageDefinition != null) {
-                                    BindingIndicator pseudoClass =
+                                    BindingIndicator indicator =
                                         aBindingsAdapter.getBindingIndicator(aXmlModel,
                                                                              sourceElement);
 
-                                    if (pseudoClass != null) {
+                                    if (indicator != null) {
                                         aDiagramEngine.addPseudoClass(diagramObject,
-                                                                     pseudoClass.getPseudoClass());
+                                                                     indicator.getPseudoClass());
                                     }
                                 }
                             }
