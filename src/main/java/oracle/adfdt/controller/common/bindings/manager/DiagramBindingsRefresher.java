@@ -2,7 +2,7 @@ package oracle.adfdt.controller.common.bindings.manager;
 
 import java.util.List;
 
-import oracle.adfdt.controller.common.source.navigator.NodeAndModelListener2;
+import oracle.adfdt.controller.common.source.navigator.NodeAndModelListener;
 import oracle.adfdtinternal.model.ide.navigator.nodes.CpxNode;
 import oracle.bali.xml.model.XmlModelEvent;
 import oracle.ide.Context;
@@ -14,7 +14,7 @@ import oracle.ide.model.Project;
  * have changed.
  * 
  */
-class DiagramBindingsRefresher extends NodeAndModelListener2 {
+class DiagramBindingsRefresher extends NodeAndModelListener {
 
     /**
      * Constructs a new diagram bindings refresher. Called within the bindings

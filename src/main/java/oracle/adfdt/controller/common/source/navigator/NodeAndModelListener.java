@@ -15,7 +15,7 @@ import oracle.ide.model.Project;
  * are dirty, and passes each change on.
  * 
  */
-public abstract class NodeAndModelListener2 implements NodeListener {
+public abstract class NodeAndModelListener implements NodeListener {
 
     /**
      * Constructs a new node and model listener.
@@ -23,7 +23,7 @@ public abstract class NodeAndModelListener2 implements NodeListener {
      * @param aProject
      *            the project whose nodes are listened to.
      */
-    protected NodeAndModelListener2(Project aProject)
+    protected NodeAndModelListener(Project aProject)
     {
         super();
 
