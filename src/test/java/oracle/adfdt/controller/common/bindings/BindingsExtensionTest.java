@@ -52,11 +52,11 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Runs the jobs of the extension as JDeveloper joins them: the manifest's
+ * Runs the extension as JDeveloper joins it: the manifest's
  * actions and menu listener, and a task flow diagram with its adapter
  * registered, in a project of a temporary folder.
  */
-public class BindingsJobsTest {
+public class BindingsExtensionTest {
 
     @Before
     public void createProject()
